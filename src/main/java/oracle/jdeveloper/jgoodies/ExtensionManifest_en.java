@@ -1,0 +1,7 @@
+package oracle.jdeveloper.jgoodies;
+
+/**
+ * Display information about this extension 
+ */
+public class ExtensionManifest_en extends ExtensionManifest {
+}
