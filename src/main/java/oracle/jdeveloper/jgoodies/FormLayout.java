@@ -112,7 +112,7 @@ public class FormLayout implements LayoutManager2, Serializable {
     }
 
     public void addGroupedRow(int rowIndex) {
-        FORM_LAYOUT.addGroupedColumn(rowIndex);
+        FORM_LAYOUT.addGroupedRow(rowIndex);
     }
 
     public void addLayoutComponent(String name, Component component) {

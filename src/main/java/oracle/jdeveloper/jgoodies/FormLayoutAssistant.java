@@ -556,7 +556,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                 // The state needs to know the format the constraints are 
                 // stored in so that later on it can generate the 
                 // initialization string
-                state.setValue(cc.xy(cc.gridX, cc.gridY), true);
+                state.setValue(cc, true);
 
                 layout.setConstraints(comp, (CellConstraints)cc.clone());
                 removeBoundsSetting(data.node);
@@ -684,10 +684,10 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                 int loc = data.getComponentLocation(FormLayoutData.xCalc);
                 // Example with child A at 10, width 40, and child B at 60, width 50. The lines are
                 // [10, 50, 110]. A gets position 0 and end 1, B gets position 1 and end 2, so both
-                // pass a span argument of 2.
+                // span one cell.
                 int position = getPosition(endingBoundries, loc);
                 int endPosition = getPosition(endingBoundries, loc + size);
-                data.setGridPosition(position, endPosition - position + 1);
+                data.setGridPosition(position, endPosition - position);
           
                 // Distance from the cell's grid line to the child's near edge. For B above it is
                 // 60 - 50 = 10, which exceeds 5 and becomes a leading inset.
@@ -781,8 +781,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                 ConstraintsPropertyState state =
                         (ConstraintsPropertyState)sub.getPropertyState(
                         "<Bconstraints>");
-                // The state takes the short cell form so the generated source can use that form,
-                // as in prepareChangeLayout.
+                // The state takes the short cell form so the generated source can use that form.
                 state.setValue(cc.xy(cc.gridX, cc.gridY), true);
 
                 // Add the component to the layout
@@ -1049,7 +1048,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                         
                         // Set the updated value
                         layout.setConstraints((Component)sub.getLiveInstance(), 
-                            (CellConstraints)cc.clone());
+                            (CellConstraints)newCC.clone());
                         
                         // Layout the container
                         layout.layoutContainer(cont);

@@ -142,10 +142,10 @@ public class FormLayoutConstraintEditor implements PropertyEditor
     {
       if (numberOfTokens > 6)
       {
-        String arg7 = argv[7].substring(argv[7].indexOf("(") + 1);
-        String arg10 = argv[10].substring(0, argv[10].indexOf(")"));
+        String arg7 = argv[6].substring(argv[6].indexOf("(") + 1);
+        String arg10 = argv[9].substring(0, argv[9].indexOf(")"));
                 
-        insets = new Insets(Integer.parseInt(arg7), Integer.parseInt(argv[8]), Integer.parseInt(argv[9]), Integer.parseInt(arg10));
+        insets = new Insets(Integer.parseInt(arg7), Integer.parseInt(argv[7]), Integer.parseInt(argv[8]), Integer.parseInt(arg10));
       }
       String tempCellStrings = argv[0] + "," + argv[1] + "," + argv[2] + "," + argv[3] + "," + argv[4] + "," + argv[5];
       // Only the alignments are taken from this parse; the position and span come from the integer

@@ -1,0 +1,16 @@
+package oracle.jdeveloper.java;
+
+import oracle.javatools.parser.java.v2.write.SourceTransaction;
+
+// Stand-in for the IDE: ends source edits; the stand-in prints the source after each one.
+public class JavaManager {
+    private static final JavaManager INSTANCE = new JavaManager();
+
+    public static JavaManager getJavaManager(Object project) {
+        return INSTANCE;
+    }
+
+    public void commitTransaction(SourceTransaction trans, TransactionDescriptor descriptor) {
+        System.out.println("// " + descriptor + "\n" + trans.getSourceFile());
+    }
+}
