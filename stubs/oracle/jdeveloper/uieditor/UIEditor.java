@@ -99,6 +99,7 @@ public class UIEditor implements Editor {
         side.setPreferredSize(new Dimension(260, 0));
         JFrame frame = Ide.getMainWindow();
         frame.setJMenuBar(bar);
+        frame.getContentPane().removeAll();
         frame.getContentPane().add(new JScrollPane(canvas), BorderLayout.CENTER);
         frame.getContentPane().add(side, BorderLayout.EAST);
         frame.getContentPane().add(canvas.getStatus(), BorderLayout.SOUTH);
