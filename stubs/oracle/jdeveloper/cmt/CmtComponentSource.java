@@ -12,12 +12,13 @@ import javax.swing.JPanel;
 
 import oracle.javatools.parser.java.v2.model.SourceFieldVariable;
 import oracle.javatools.parser.java.v2.model.SourceFile;
+import oracle.jdeveloper.uieditor.UIEditor;
 import oracle.jdeveloper.uieditor.uicanvas.ConstraintsPropertyState;
 import oracle.jdevimpl.uieditor.uicanvas.LayoutModelNode;
 
 // Stand-in for the IDE: the designed class - its source, its tree of nodes with their live
-// objects, and its transactions. There is no undo engine: a commit prints the source, an abort
-// ends the transaction as it stands.
+// objects, and its transactions. There is no undo engine: a commit prints the source and the
+// editor shows the result; an abort ends the transaction as it stands.
 public class CmtComponentSource {
     private final SourceFile file;
     private final CmtModelNode root;
@@ -57,6 +58,7 @@ public class CmtComponentSource {
 
     public void commit(String undoName) {
         System.out.println("// " + undoName + "\n" + file);
+        UIEditor.refreshCurrent();
     }
 
     public void abort() {

@@ -1,8 +1,10 @@
 package oracle.jdeveloper.java;
 
 import oracle.javatools.parser.java.v2.write.SourceTransaction;
+import oracle.jdeveloper.uieditor.UIEditor;
 
-// Stand-in for the IDE: ends source edits; the stand-in prints the source after each one.
+// Stand-in for the IDE: ends source edits; the stand-in prints the source after each one and the
+// editor shows the result.
 public class JavaManager {
     private static final JavaManager INSTANCE = new JavaManager();
 
@@ -12,5 +14,6 @@ public class JavaManager {
 
     public void commitTransaction(SourceTransaction trans, TransactionDescriptor descriptor) {
         System.out.println("// " + descriptor + "\n" + trans.getSourceFile());
+        UIEditor.refreshCurrent();
     }
 }

@@ -22,6 +22,7 @@ import javax.swing.JMenuBar;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.event.MenuEvent;
 import javax.swing.event.MenuListener;
 
@@ -151,6 +152,26 @@ public class UIEditor implements Editor {
     }
 
     /**
+     * Shows the model once the command that committed has ended: the form is laid out, the
+     * selection's nibs are placed anew (nodes no longer in the model drop out) and the canvas
+     * repaints.
+     */
+    public static void refreshCurrent() {
+        final UIEditor editor = (UIEditor)EditorManager.getEditorManager().getCurrentEditor();
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                editor.source.getRoot().getSubcomponent().getAsContainer().validate();
+                Element[] nodes = editor.getSelection();
+                editor.select(null, false);
+                for (int i = 0; i < nodes.length; i++) {
+                    if (editor.source.getCmtModelNode(nodes[i].toString()) == nodes[i])
+                        editor.select((CmtModelNode)nodes[i], true);
+                }
+            }
+        });
+    }
+
+    /**
      * Gives the first selected container a layout of the class: its new assistant's initializer
      * goes into the source (in a field of its own, or inline in the container's field), the live
      * layout is built from the initializer's two string arguments, and the assistant converts the
@@ -171,8 +192,6 @@ public class UIEditor implements Editor {
         }
         assistant.prepareChangeLayout(node);
         source.commit("Layout");
-        canvas.repaint();
-        select(node, false);
     }
 
     private static String unquote(Object literal) {
@@ -202,9 +221,8 @@ public class UIEditor implements Editor {
         LayoutAssistant assistant = target.getLayoutAssistant();
         if (assistant != null)
             assistant.prepareAddComponent(node, target, at, new Point(0, 0), size);
-        container.validate();
-        source.commit("Add");
         select(node, false);
+        source.commit("Add");
     }
 
     /**
@@ -222,7 +240,6 @@ public class UIEditor implements Editor {
             source.setBounds(node, new Rectangle(new Point(at.x - offset.x, at.y - offset.y),
                                                  ((Component)node.getSubcomponent().getLiveInstance()).getSize()));
         source.commit("Move");
-        select(node, false);
     }
 
     /**
@@ -231,6 +248,5 @@ public class UIEditor implements Editor {
     public void resize(SelectNib nib) {
         nib.getLayoutAssistant().prepareResizeComponent(nib.target, canvas.getSelectionEffects(), nib);
         source.commit("Resize");
-        select(nib.target, false);
     }
 }

@@ -25,7 +25,6 @@ public class UIEditorController implements Controller {
         for (int i = 0; i < selection.length; i++)
             source.remove((CmtModelNode)selection[i]);
         source.commit("Delete");
-        ((UIEditor)context.getView()).select(null, false);
         return true;
     }
 

@@ -8,7 +8,8 @@ import java.util.List;
 
 import javax.swing.JLayeredPane;
 
-// Stand-in for the IDE: the canvas's selection nibs and the drag outline.
+// Stand-in for the IDE: the canvas's selection nibs and the drag outline. A nib made later lies
+// above the earlier ones, so the cell nibs can be taken where they meet a corner nib.
 public class SelectionEffects {
     private final UICanvas canvas;
     private final List nibs = new ArrayList();
@@ -32,7 +33,7 @@ public class SelectionEffects {
     public SelectNib[] getSelectNibs(int n) {
         while (nibs.size() < n) {
             SelectNib nib = new SelectNib();
-            canvas.add(nib, JLayeredPane.DRAG_LAYER);
+            canvas.add(nib, JLayeredPane.DRAG_LAYER, 0);
             canvas.listenTo(nib);
             nibs.add(nib);
         }

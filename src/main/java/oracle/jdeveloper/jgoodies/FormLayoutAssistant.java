@@ -602,13 +602,13 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
     {
         // Keeps the list of grid lines in ascending order and merges lines that nearly coincide. A
         // value less than SAFE_DISTANCE_FOR_CELL from an existing entry is not added, and that
-        // entry is returned. Otherwise the value is inserted before the first entry more than
+        // entry is returned. Otherwise the value is inserted before the first entry at least
         // SAFE_DISTANCE_FOR_CELL above it, or appended. With [10, 50], adding 52 returns 50 and
         // leaves the list alone; adding 30 gives [10, 30, 50] and returns 30.
         for(int i = 0; i < slist.size(); i++)
         {
             int slistValue = ((Integer)slist.get(i)).intValue();
-            if(slistValue > value + SAFE_DISTANCE_FOR_CELL)
+            if(slistValue >= value + SAFE_DISTANCE_FOR_CELL)
             {
                slist.add(i, new Integer(value));
                return value;
@@ -2280,6 +2280,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                 colSpecs[columnNO - 1] = new ColumnSpec(
                         formSpec.getDefaultAlignment(), formSpec.getSize(),
                         formSpec.getResizeWeight() == 0.0 ? 1.0 : 0.0);
+                formLayout.setColumnSpec(columnNO, colSpecs[columnNO - 1]);
             }
             else
             {
@@ -2287,6 +2288,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                 rowSpecs[rowNo - 1] = new RowSpec(
                         formSpec.getDefaultAlignment(), formSpec.getSize(),
                         formSpec.getResizeWeight() == 0.0 ? 1.0 : 0.0);
+                formLayout.setRowSpec(rowNo, rowSpecs[rowNo - 1]);
             }  
             changeLayoutArgument(parent, src, colSpecs, rowSpecs);
             // layout the container
@@ -2361,11 +2363,13 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                 {
                     colSpecs[columnNO - 1] = null;
                     colSpecs[columnNO - 1] = new ColumnSpec(spec);    
+                    formLayout.setColumnSpec(columnNO, colSpecs[columnNO - 1]);
                 }
                 else
                 {
                     rowSpecs[rowNo - 1] = null;
                     rowSpecs[rowNo - 1] = new RowSpec(spec);
+                    formLayout.setRowSpec(rowNo, rowSpecs[rowNo - 1]);
                 }
             }  
             changeLayoutArgument(parent, src, colSpecs, rowSpecs);

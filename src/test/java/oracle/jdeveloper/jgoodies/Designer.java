@@ -55,11 +55,20 @@ class Designer
         return new Designer(editor[0]);
     }
 
+    /**
+     * Runs r on the event thread, then what it queued there (the host's refresh after a commit).
+     */
     static void edt(Runnable r)
     {
         try
         {
             SwingUtilities.invokeAndWait(r);
+            SwingUtilities.invokeAndWait(new Runnable()
+            {
+                public void run()
+                {
+                }
+            });
         }
         catch(Exception e)
         {
@@ -119,6 +128,28 @@ class Designer
         return items;
     }
 
+    /**
+     * Opens the Design menu (the host fills it and updates its actions with the selection) and
+     * returns its items.
+     */
+    List designMenu()
+    {
+        final List items = new ArrayList();
+        edt(new Runnable()
+        {
+            public void run()
+            {
+                JMenu design = oracle.ide.Ide.getMainWindow().getJMenuBar().getMenu(0);
+                design.setSelected(true);
+                Component[] c = design.getMenuComponents();
+                for(int i = 0; i < c.length; i++)
+                    items.add(c[i]);
+                design.setSelected(false);
+            }
+        });
+        return items;
+    }
+
     Component overlay()
     {
         Container canvas = editor.getActiveCanvas();
@@ -165,6 +196,14 @@ class Designer
      */
     static Thread answer(final String button, final DialogAction setUp)
     {
+        return answer(null, button, setUp);
+    }
+
+    /**
+     * Same, for the next dialog with the title (any dialog when the title is null).
+     */
+    static Thread answer(final String title, final String button, final DialogAction setUp)
+    {
         Thread t = new Thread()
         {
             public void run()
@@ -175,7 +214,8 @@ class Designer
                     Window[] windows = Window.getWindows();
                     for(int i = 0; i < windows.length; i++)
                     {
-                        if(windows[i] instanceof JDialog && windows[i].isShowing())
+                        if(windows[i] instanceof JDialog && windows[i].isShowing()
+                            && (title == null || title.equals(((JDialog)windows[i]).getTitle())))
                             dialog[0] = (JDialog)windows[i];
                     }
                     pause(50);
