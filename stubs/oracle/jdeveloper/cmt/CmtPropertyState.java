@@ -9,7 +9,6 @@ public class CmtPropertyState {
     protected final CmtSubcomponent sub;
     private final CmtProperty property;
     protected Object value;
-    private Object defaultValue;
 
     public CmtPropertyState(CmtSubcomponent sub, CmtProperty property) {
         this.sub = sub;
@@ -36,8 +35,10 @@ public class CmtPropertyState {
             name + "." + property.getSetter() + "(" + text + ");");
     }
 
+    /**
+     * The stand-in writes every value it is given, so a default changes nothing.
+     */
     public void setDefaultValue(Object defaultValue) {
-        this.defaultValue = defaultValue;
     }
 
     public CmtProperty getProperty() {

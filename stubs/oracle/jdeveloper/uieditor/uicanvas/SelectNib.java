@@ -18,7 +18,6 @@ public class SelectNib extends JComponent {
     private Point rectangleLocation;
     private Dimension rectangleDimension;
     private LayoutAssistant assistant;
-    private boolean selectable;
 
     public SelectNib() {
         setSize(6, 6);
@@ -30,12 +29,10 @@ public class SelectNib extends JComponent {
         g.fillRect(0, 0, getWidth(), getHeight());
     }
 
+    /**
+     * Every nib of the stand-in can be dragged.
+     */
     public void setSelectable(boolean selectable) {
-        this.selectable = selectable;
-    }
-
-    public boolean isSelectable() {
-        return selectable;
     }
 
     public void setRectangleLocation(Point p) {
