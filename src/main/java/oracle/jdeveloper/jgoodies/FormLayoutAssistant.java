@@ -1890,7 +1890,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         {
             ArrayList siblings = getSelectedSiblings(context);
             for(int i=0;i<siblings.size();i++){
-                    remove((CmtModelNode)siblings.get(0));
+                    remove((CmtModelNode)siblings.get(i));
             }
         }
 
@@ -2239,6 +2239,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         // new spec is written into the source initializer through changeLayoutArgument, with all
         // other specs unchanged.
         CmtModelNode parent = getParentForNode(node, cc);
+        if(parent == node)
+            cc = null;
         
         if(parent == null)
             return;
@@ -2304,6 +2306,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         // Shows the column or row properties dialog for one spec. If the user cancels, the source
         // is still rewritten, with the specs unchanged.
         CmtModelNode parent = getParentForNode(node,cc);
+        if(parent == node)
+            cc = null;
         if(parent == null)
             return;
         
@@ -2576,6 +2580,9 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         CmtModelNode parent = null;
         boolean found = true;
         
+        // A FormLayout container's own constraints place it in its parent's grid, not its own.
+        if(node.getLayoutAssistant() instanceof FormLayoutAssistant)
+            constraint = null;
         // find the nearest node with a FormLayoutAssistant
         while(found) 
         {
@@ -2693,7 +2700,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         else if(cmd == FormLayoutConstants.INSERT_ROW_AFTER_CMD_ID)
         {
             RowSpec cSpec = new RowSpec("max(d;15dlu)");
-            JPanel colPanel = _layoutProperties.getFormSpec(cSpec, true);
+            JPanel colPanel = _layoutProperties.getFormSpec(cSpec, false);
             JEWTDialog dlg = JEWTDialog.createDialog(Ide.getMainWindow(), 
                     FormLayoutConstants.ROW_PROPERTIES, 
                     7);
@@ -2720,7 +2727,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         else if(cmd == FormLayoutConstants.INSERT_ROW_BEFORE_CMD_ID)
         {
             RowSpec cSpec = new RowSpec("max(d;15dlu)");
-            JPanel colPanel = _layoutProperties.getFormSpec(cSpec, true);
+            JPanel colPanel = _layoutProperties.getFormSpec(cSpec, false);
             JEWTDialog dlg = JEWTDialog.createDialog(Ide.getMainWindow(), 
                     FormLayoutConstants.ROW_PROPERTIES, 
                     7);
@@ -2812,6 +2819,9 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         CmtModelNode parent = null;
         boolean found = true;
         
+        // A FormLayout container's own constraints place it in its parent's grid, not its own.
+        if(node.getLayoutAssistant() instanceof FormLayoutAssistant)
+            constraint = null;
         // find the nearest node with a FormLayoutAssistant
         while(found) 
         {
@@ -3157,7 +3167,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             action.setEnabled(siblings.size() == 1);
             action.putValue(MOUSE_LOCATION, Location);
 
-            CmtModelNode anchor = (CmtModelNode)siblings.get(0);
+            CmtModelNode anchor = siblings.isEmpty() ? null : (CmtModelNode)siblings.get(0);
             if(anchor == null)
                 return true;
             
@@ -3193,6 +3203,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         // Reports whether the column or row has a non-zero resize weight. Returns false when no
         // FormLayout container or grid is found.
         CmtModelNode parent = getParentForNode(node, cc);
+        if(parent == node)
+            cc = null;
         if(parent == null)
             return false;
         Container cont = parent.getSubcomponent().getAsContainer();

@@ -151,14 +151,16 @@ public class FormLayoutConstraintEditor implements PropertyEditor
       // Only the alignments are taken from this parse; the position and span come from the integer
       // parse below.
       CellConstraints tempConstraints = new CellConstraints(tempCellStrings);
-      this.value = new CellConstraints(Integer.parseInt(argv[0]),
+      CellConstraints value = new CellConstraints(Integer.parseInt(argv[0]),
                                        Integer.parseInt(argv[1]),
                                        Integer.parseInt(argv[2]),
                                        Integer.parseInt(argv[3]),
                                        tempConstraints.hAlign,
                                        tempConstraints.vAlign);
       if (!EMPTY_INSETS.equals(insets))
-        this.value.insets = insets;
+        value.insets = insets;
+      // setValue refreshes the custom editor and tells the listener.
+      setValue(value);
       return;
     }
     catch (NumberFormatException x)

@@ -48,7 +48,7 @@ public class FormLayoutExplorer extends AssistantExplorer {
           // never share one object. A null value fails here, before any transaction starts.
           CellConstraints constraints = new CellConstraints(value.gridX,
             value.gridY, value.gridWidth, value.gridHeight, value.hAlign,
-            value.vAlign);
+            value.vAlign, (Insets)value.insets.clone());
           comp = (CmtComponentSource)sub.getOuterComponent();
           // The property change runs inside the component's transaction, and the property's
           // display name labels the undo step.

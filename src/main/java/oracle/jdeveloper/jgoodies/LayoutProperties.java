@@ -216,11 +216,8 @@ public class LayoutProperties extends JPanel {
       String[] sizeandunit = splitValueAndUnit(size.toString());
       if (sizeandunit != null) {
         if (sizeandunit.length == 2) {
-          // A value such as "2.5" becomes a Double, while "5" becomes an Integer.
-          if (sizeandunit[0].indexOf(".") > 0)
-            constVal.setValue(new Double(sizeandunit[0]));
-          else
-            constVal.setValue(new Integer(sizeandunit[0]));
+          // A value such as "2.5" or "5" becomes a Double, the type of the spinner's bounds.
+          constVal.setValue(new Double(sizeandunit[0]));
           constUnit.setSelectedItem(getUnitToStr(sizeandunit[1]));
         }
       }

@@ -97,14 +97,15 @@ public class ConstraintEditorTest
         assertEquals(1, out.toString().split("// ", -1).length - 1);
         assertTrue(out.toString().startsWith("// constraints"));
         assertTrue(d.editor.getSource().getFile().toString().contains("jPanel1.add(jButton2, new com.jgoodies"
-            + ".forms.layout.CellConstraints(2,2,2,1,CellConstraints.DEFAULT,CellConstraints.DEFAULT));"));
+            + ".forms.layout.CellConstraints(2,2,2,1,CellConstraints.DEFAULT,CellConstraints.DEFAULT, "
+            + "new java.awt.Insets(10, 10, 0, 0)));"));
         Container panel = (Container)d.live("jPanel1");
         FormLayout layout = (FormLayout)panel.getLayout();
         FormLayout.LayoutInfo info = layout.getLayoutInfo(panel);
         Component button = d.live("jButton2");
         assertEquals(2, layout.getConstraints(button).gridY);
-        assertEquals(info.columnOrigins[1], button.getX());
-        assertEquals(info.columnOrigins[3] - info.columnOrigins[1], button.getWidth());
+        assertEquals(info.columnOrigins[1] + 10, button.getX());
+        assertEquals(info.columnOrigins[3] - info.columnOrigins[1] - 10, button.getWidth());
         assertTrue(button.getY() >= info.rowOrigins[1] && button.getY() < info.rowOrigins[2]);
         Designer.edt(new Runnable()
         {
@@ -143,7 +144,7 @@ public class ConstraintEditorTest
     }
 
     @Test
-    public void getValuePrefersADirtyCustomEditorsValueUntilTheNextSetValue()
+    public void getValuePrefersADirtyCustomEditorsValueUntilTheNextSetValueOrText()
     {
         PropertyEditor editor = new FormLayoutConstraintEditor();
         CellConstraints shown = new CellConstraints(2, 3, 1, 1, CellConstraints.LEFT,
@@ -159,6 +160,10 @@ public class ConstraintEditorTest
         CellConstraints other = new CellConstraints();
         editor.setValue(other);
         assertSame(other, editor.getValue());
+        ((JSpinner)controls(custom).get(0)).setValue(new Integer(5));
+        editor.setAsText("4, 3, 1, 1, left, top");
+        assertEquals(4, ((CellConstraints)editor.getValue()).gridX);
+        assertEquals(new Integer(4), ((JSpinner)controls(custom).get(0)).getValue());
     }
 
     @Test

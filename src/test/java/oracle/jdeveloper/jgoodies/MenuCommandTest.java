@@ -31,6 +31,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 import com.jgoodies.forms.layout.CellConstraints;
+import com.jgoodies.forms.layout.ColumnSpec;
 import com.jgoodies.forms.layout.FormLayout;
 
 import oracle.ide.Context;
@@ -245,6 +246,25 @@ public class MenuCommandTest
         assertFalse(growChecked(d, 180, 100));
         assertTrue(growChecked(d, 181, 100));
         assertFalse(growChecked(d, 305, 100));
+    }
+
+    @Test
+    public void aFormLayoutPanelInAFormLayoutCellUsesItsOwnGridUnderTheMouse()
+    {
+        Designer d = converted();
+        d.convert("this");
+        assertTrue(growChecked(d, 250, 50));
+        click(item(d.rightClick("jPanel1", 250, 50), "Column Space After"));
+        assertTrue(initializer(d, "formLayout1").startsWith("new FormLayout(\"f:90px:n, f:90px:n, f:15px:g, f:3dlu:n\""));
+        assertInStep(d, "formLayout1");
+    }
+
+    @Test
+    public void theConstantSizeSpinnerStepsASizeWithoutADecimalPoint()
+    {
+        LayoutProperties properties = new LayoutProperties();
+        properties.getFormSpec(new ColumnSpec("90px"), true);
+        assertEquals(new Double(91), properties.constVal.getNextValue());
     }
 
     @Test
