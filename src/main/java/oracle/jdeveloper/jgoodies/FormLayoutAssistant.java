@@ -203,21 +203,21 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     LayoutConstants.ALIGN_LEFT_MNEMONIC, LayoutConstants.ARB, 139, 
                     parentID, weight++, 1.0f);
             ALIGN_LEFT_ACTION.putValue("ShortDescription", 
-                    FormLayoutArb.format(95, new String[]{LayoutConstants.ALIGN, 
+                    FormLayoutArb.format(FormLayoutArb.TOOLTIP, new String[]{LayoutConstants.ALIGN, 
                     LayoutConstants.ALIGN_LEFT}));
             ALIGN_CENTER_ACTION = factory.registerAction(
                     LayoutConstants.ALIGN_CENTER_CMD_ID, LayoutConstants.ALIGN_CENTER, 
                     LayoutConstants.ALIGN_CENTER_MNEMONIC, LayoutConstants.ARB, 142, 
                     parentID, weight++, 1.0f);
             ALIGN_CENTER_ACTION.putValue("ShortDescription", 
-                    FormLayoutArb.format(95, new String[]{LayoutConstants.ALIGN, 
+                    FormLayoutArb.format(FormLayoutArb.TOOLTIP, new String[]{LayoutConstants.ALIGN, 
                     LayoutConstants.ALIGN_CENTER}));
             ALIGN_RIGHT_ACTION = factory.registerAction(
                     LayoutConstants.ALIGN_RIGHT_CMD_ID, LayoutConstants.ALIGN_RIGHT, 
                     LayoutConstants.ALIGN_RIGHT_MNEMONIC, LayoutConstants.ARB, 145, 
                     parentID, weight, 1.0f);
             ALIGN_RIGHT_ACTION.putValue("ShortDescription", 
-                    FormLayoutArb.format(95, new String[]{LayoutConstants.ALIGN, 
+                    FormLayoutArb.format(FormLayoutArb.TOOLTIP, new String[]{LayoutConstants.ALIGN, 
                     LayoutConstants.ALIGN_RIGHT}));
             
             // Vertical alignment
@@ -227,28 +227,29 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     LayoutConstants.ALIGN_TOP_MNEMONIC, LayoutConstants.ARB, 148, 
                     parentID, weight++, JDeveloperMenuConstants.SECTION_BOTTOM);
             ALIGN_TOP_ACTION.putValue("ShortDescription", 
-                    FormLayoutArb.format(95, new String[]{LayoutConstants.ALIGN, 
+                    FormLayoutArb.format(FormLayoutArb.TOOLTIP, new String[]{LayoutConstants.ALIGN, 
                     LayoutConstants.ALIGN_TOP}));
             ALIGN_MIDDLE_ACTION = factory.registerAction(
                     LayoutConstants.ALIGN_MIDDLE_CMD_ID, LayoutConstants.ALIGN_MIDDLE, 
                     LayoutConstants.ALIGN_MIDDLE_MNEMONIC, LayoutConstants.ARB, 151, 
                     parentID, weight++, JDeveloperMenuConstants.SECTION_BOTTOM);
             ALIGN_MIDDLE_ACTION.putValue("ShortDescription", 
-                    FormLayoutArb.format(95, new String[]{LayoutConstants.ALIGN, 
+                    FormLayoutArb.format(FormLayoutArb.TOOLTIP, new String[]{LayoutConstants.ALIGN, 
                     LayoutConstants.ALIGN_MIDDLE}));
             ALIGN_BOTTOM_ACTION = factory.registerAction(
                     LayoutConstants.ALIGN_BOTTOM_CMD_ID, LayoutConstants.ALIGN_BOTTOM, 
                     LayoutConstants.ALIGN_BOTTOM_MNEMONIC, LayoutConstants.ARB, 154, 
                     parentID, weight, JDeveloperMenuConstants.SECTION_BOTTOM);
             ALIGN_BOTTOM_ACTION.putValue("ShortDescription", 
-                    FormLayoutArb.format(95, new String[]{LayoutConstants.ALIGN, 
+                    FormLayoutArb.format(FormLayoutArb.TOOLTIP, new String[]{LayoutConstants.ALIGN, 
                     LayoutConstants.ALIGN_BOTTOM}));
             
             // Grow toggles
             weight = 0.0f;
             GROW_ROW_ACTION = factory.registerAction(
                     FormLayoutConstants.GROW_ROW_CMD_ID, FormLayoutConstants.GROW_ROW, 
-                    FormLayoutConstants.GROW_ROW_MNEMONIC, LayoutConstants.ARB, 98, 
+                    FormLayoutConstants.GROW_ROW_MNEMONIC, LayoutConstants.ARB, 
+                    FormLayoutConstants.GROW_ROW_ICON, 
                     parentID, weight, JDeveloperMenuConstants.SECTION_BOTTOM);
             GROW_ROW_ACTION.putValue("ShortDescription", FormLayoutConstants.GROW_ROW);
             // The grow actions are marked "Check"; update() sets their state from whether the
@@ -257,7 +258,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             GROW_COLUMN_ACTION = factory.registerAction(
                     FormLayoutConstants.GROW_COLUMN_CMD_ID, 
                     FormLayoutConstants.GROW_COLUMN, 
-                    FormLayoutConstants.GROW_COLUMN_MNEMONIC, LayoutConstants.ARB, 95, 
+                    FormLayoutConstants.GROW_COLUMN_MNEMONIC, LayoutConstants.ARB, 
+                    FormLayoutConstants.GROW_COLUMN_ICON, 
                     parentID, weight, JDeveloperMenuConstants.SECTION_BOTTOM);
             GROW_COLUMN_ACTION.putValue("ShortDescription", 
                     FormLayoutConstants.GROW_COLUMN);
@@ -304,7 +306,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     FormLayoutConstants.COLUMN_PROPERTIES_CMD_ID, 
                     FormLayoutConstants.COLUMN_PROPERTIES, 
                     FormLayoutConstants.COLUMN_PROPERTIES_MNEMONIC, 
-                    LayoutConstants.ARB, 2, parentID, weight++, 
+                    LayoutConstants.ARB, FormLayoutConstants.COLUMN_PROPERTIES_ICON, 
+                    parentID, weight++, 
                     JDeveloperMenuConstants.SECTION_BOTTOM);
             
             // Row properties
@@ -318,7 +321,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     FormLayoutConstants.ROW_PROPERTIES_CMD_ID, 
                     FormLayoutConstants.ROW_PROPERTIES, 
                     FormLayoutConstants.ROW_PROPERTIES_MNEMONIC, 
-                    LayoutConstants.ARB, 5, parentID, weight++, 
+                    LayoutConstants.ARB, FormLayoutConstants.ROW_PROPERTIES_ICON, 
+                    parentID, weight++, 
                     JDeveloperMenuConstants.SECTION_BOTTOM);
             
             // Insert spaces
@@ -364,7 +368,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     FormLayoutConstants.SHOW_LAYOUT_GRID_CMD_ID, 
                     FormLayoutConstants.SHOW_LAYOUT_GRID, 
                     FormLayoutConstants.SHOW_LAYOUT_GRID_MNEMONIC, 
-                    LayoutConstants.ARB, 23, parentID, weight, 
+                    LayoutConstants.ARB, FormLayoutConstants.SHOW_LAYOUT_GRID_ICON, 
+                    parentID, weight, 
                     JDeveloperMenuConstants.SECTION_BOTTOM);
             SHOW_LAYOUT_GRID_ACTION.putValue("ShortDescription", "Show Grid");
             
@@ -379,7 +384,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     FormLayoutConstants.HIDE_LAYOUT_GRID_CMD_ID, 
                     FormLayoutConstants.HIDE_LAYOUT_GRID, 
                     FormLayoutConstants.HIDE_LAYOUT_GRID_MNEMONIC, 
-                    LayoutConstants.ARB, 26, parentID, weight, 
+                    LayoutConstants.ARB, FormLayoutConstants.HIDE_LAYOUT_GRID_ICON, 
+                    parentID, weight, 
                     JDeveloperMenuConstants.SECTION_BOTTOM);
             HIDE_LAYOUT_GRID_ACTION.putValue("ShortDescription", "Hide Grid");
             
@@ -394,7 +400,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     FormLayoutConstants.DELETE_COLUMN_CMD_ID, 
                     FormLayoutConstants.DELETE_COLUMN, 
                     FormLayoutConstants.DELETE_COLUMN_MNEMONIC, 
-                    LayoutConstants.ARB, 47, parentID, weight, 
+                    LayoutConstants.ARB, FormLayoutConstants.DELETE_COLUMN_ICON, 
+                    parentID, weight, 
                     JDeveloperMenuConstants.SECTION_BOTTOM);
             DELETE_COLUMN_ACTION.putValue("ShortDescription", "Delete Column");
             
@@ -409,7 +416,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     FormLayoutConstants.DELETE_ROW_CMD_ID, 
                     FormLayoutConstants.DELETE_ROW, 
                     FormLayoutConstants.DELETE_ROW_MNEMONIC, 
-                    LayoutConstants.ARB, 50, parentID, weight, 
+                    LayoutConstants.ARB, FormLayoutConstants.DELETE_ROW_ICON, 
+                    parentID, weight, 
                     JDeveloperMenuConstants.SECTION_BOTTOM);
             DELETE_ROW_ACTION.putValue("ShortDescription", "Delete Row");
             

@@ -32,7 +32,7 @@ public class FormLayoutExplorer extends AssistantExplorer {
 
   private void jbInit() throws Exception {
     ResourceUtils.resButton(
-      applyButton, FormLayoutArb.getString(94));
+      applyButton, FormLayoutArb.getString(FormLayoutArb.APPLY));
 
     applyButton.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {

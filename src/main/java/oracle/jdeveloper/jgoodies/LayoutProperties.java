@@ -126,15 +126,17 @@ public class LayoutProperties extends JPanel {
     componentSizeGroupForBounded.add(defaultRadioForBounded);
     componentSizeGroupForBounded.add(preferredForBounded);
 
-    this.useMinimum = new JRadioButton(StringUtils.stripMnemonic(FormLayoutArb.getString(78)), true);
+    this.useMinimum = new JRadioButton(StringUtils.stripMnemonic(
+        FormLayoutArb.getString(FormLayoutArb.MINIMUM_OF_CONSTANT_AND_COMPONENT_SIZE)), true);
     this.useMinimum.setMnemonic(StringUtils.getMnemonicKeyCode(
-        FormLayoutArb.getString(78)));
+        FormLayoutArb.getString(FormLayoutArb.MINIMUM_OF_CONSTANT_AND_COMPONENT_SIZE)));
     
     // Both buttons are created selected. ButtonGroup.add deselects a selected button when the
     // group already has a selection, so useMinimum ends up as the initial choice.
-    this.useMaximum = new JRadioButton(StringUtils.stripMnemonic(FormLayoutArb.getString(79)), true);
+    this.useMaximum = new JRadioButton(StringUtils.stripMnemonic(
+        FormLayoutArb.getString(FormLayoutArb.MAXIMUM_OF_CONSTANT_AND_COMPONENT_SIZE)), true);
     this.useMaximum.setMnemonic(StringUtils.getMnemonicKeyCode(
-        FormLayoutArb.getString(79)));
+        FormLayoutArb.getString(FormLayoutArb.MAXIMUM_OF_CONSTANT_AND_COMPONENT_SIZE)));
     ButtonGroup boundedSizeGroup = new ButtonGroup();
     boundedSizeGroup.add(this.useMinimum);
     boundedSizeGroup.add(this.useMaximum);
@@ -592,9 +594,10 @@ public class LayoutProperties extends JPanel {
 
   private JPanel getConstantPanel() {
     JPanel constantSizePanel = new JPanel(new GridLayout(1, 3, 5, 5));
-    JLabel sizeLabel = new JLabel(StringUtils.stripMnemonic(FormLayoutArb.getString(81)));
+    JLabel sizeLabel = new JLabel(StringUtils.stripMnemonic(
+        FormLayoutArb.getString(FormLayoutArb.SIZE_STR)));
     sizeLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(
-        FormLayoutArb.getString(81)));
+        FormLayoutArb.getString(FormLayoutArb.SIZE_STR)));
     constantSizePanel.add(sizeLabel);
     sizeLabel.setLabelFor(constVal);
     constantSizePanel.add(constVal);
@@ -634,9 +637,10 @@ public class LayoutProperties extends JPanel {
 
     // add constant for bounded sizes.    
     JPanel constantSizePanel = new JPanel(new GridLayout(1, 3, 5, 5));
-    JLabel sizeLabel = new JLabel(StringUtils.stripMnemonic(FormLayoutArb.getString(81)));
+    JLabel sizeLabel = new JLabel(StringUtils.stripMnemonic(
+        FormLayoutArb.getString(FormLayoutArb.SIZE_STR)));
     sizeLabel.setDisplayedMnemonic(StringUtils.getMnemonicKeyCode(
-        FormLayoutArb.getString(81)));
+        FormLayoutArb.getString(FormLayoutArb.SIZE_STR)));
     constantSizePanel.add(sizeLabel);
     sizeLabel.setLabelFor(this.constValForBounded);
     constantSizePanel.add(this.constValForBounded);
