@@ -11,21 +11,21 @@ import java.awt.LayoutManager2;
 import java.io.Serializable;
 
 /**
- * Thin wrapper that forwards every layout call to the JGoodies FormLayout in FORM_LAYOUT, so it
+ * Thin wrapper that forwards every layout call to the JGoodies FormLayout in formLayout, so it
  * can be used wherever a LayoutManager2 is expected.
  */
 public class FormLayout implements LayoutManager2, Serializable {
     /**
      * Every constructor assigns this, so it is never null once construction finishes.
      */
-    private com.jgoodies.forms.layout.FormLayout FORM_LAYOUT = null;
+    private com.jgoodies.forms.layout.FormLayout formLayout = null;
 
     public FormLayout(ColumnSpec[] colSpecs, RowSpec[] rowSpecs) {
-        FORM_LAYOUT = new com.jgoodies.forms.layout.FormLayout(colSpecs, rowSpecs);
+        formLayout = new com.jgoodies.forms.layout.FormLayout(colSpecs, rowSpecs);
     }
 
     public FormLayout(String columnSpecs, String rowSpecs) {
-        FORM_LAYOUT = new com.jgoodies.forms.layout.FormLayout(columnSpecs, rowSpecs);
+        formLayout = new com.jgoodies.forms.layout.FormLayout(columnSpecs, rowSpecs);
     }
 
     /**
@@ -44,79 +44,79 @@ public class FormLayout implements LayoutManager2, Serializable {
     }
 
     public int getColumnCount() {
-        return FORM_LAYOUT.getColumnCount();
+        return formLayout.getColumnCount();
     }
 
     public int getRowCount() {
-        return FORM_LAYOUT.getRowCount();
+        return formLayout.getRowCount();
     }
 
     public ColumnSpec getColumnSpec(int columnIndex) {
-        return FORM_LAYOUT.getColumnSpec(columnIndex);
+        return formLayout.getColumnSpec(columnIndex);
     }
 
     public RowSpec getRowSpec(int rowIndex) {
-        return FORM_LAYOUT.getRowSpec(rowIndex);
+        return formLayout.getRowSpec(rowIndex);
     }
 
     public void appendColumn(ColumnSpec columnSpec) {
-        FORM_LAYOUT.appendColumn(columnSpec);
+        formLayout.appendColumn(columnSpec);
     }
 
     public void insertColumn(int columnIndex, ColumnSpec columnSpec) {
-        FORM_LAYOUT.insertColumn(columnIndex, columnSpec);
+        formLayout.insertColumn(columnIndex, columnSpec);
     }
 
     public void removeColumn(int columnIndex) {
-        FORM_LAYOUT.removeColumn(columnIndex);
+        formLayout.removeColumn(columnIndex);
     }
 
     public void appendRow(RowSpec rowSpec) {
-        FORM_LAYOUT.appendRow(rowSpec);
+        formLayout.appendRow(rowSpec);
     }
 
     public void insertRow(int rowIndex, RowSpec rowSpec) {
-        FORM_LAYOUT.insertRow(rowIndex, rowSpec);
+        formLayout.insertRow(rowIndex, rowSpec);
     }
 
     public void removeRow(int rowIndex) {
-        FORM_LAYOUT.removeRow(rowIndex);
+        formLayout.removeRow(rowIndex);
     }
 
     public CellConstraints getConstraints(Component component) {
-        return FORM_LAYOUT.getConstraints(component);
+        return formLayout.getConstraints(component);
     }
 
     public void setConstraints(Component component, CellConstraints constraints) {
-        FORM_LAYOUT.setConstraints(component, constraints);
+        formLayout.setConstraints(component, constraints);
     }
 
     public int[][] getColumnGroups() {
-        return FORM_LAYOUT.getColumnGroups();
+        return formLayout.getColumnGroups();
     }
 
     public void setColumnGroups(int[][] colGroupIndices) {
-        FORM_LAYOUT.setColumnGroups(colGroupIndices);
+        formLayout.setColumnGroups(colGroupIndices);
     }
 
     public void addGroupedColumn(int columnIndex) {
-        FORM_LAYOUT.addGroupedColumn(columnIndex);
+        formLayout.addGroupedColumn(columnIndex);
     }
 
     public int[][] getRowGroups() {
-        return FORM_LAYOUT.getRowGroups();
+        return formLayout.getRowGroups();
     }
 
     public void setRowGroups(int[][] rowGroupIndices) {
-        FORM_LAYOUT.setRowGroups(rowGroupIndices);
+        formLayout.setRowGroups(rowGroupIndices);
     }
 
     public void addGroupedRow(int rowIndex) {
-        FORM_LAYOUT.addGroupedRow(rowIndex);
+        formLayout.addGroupedRow(rowIndex);
     }
 
     public void addLayoutComponent(String name, Component component) {
-        FORM_LAYOUT.addLayoutComponent(name,component);
+        formLayout.addLayoutComponent(name,component);
     }
 
     /**
@@ -124,45 +124,45 @@ public class FormLayout implements LayoutManager2, Serializable {
      * JGoodies layout decides which constraint types it accepts.
      */
     public void addLayoutComponent(Component comp, Object constraints) {
-        FORM_LAYOUT.addLayoutComponent(comp, constraints);
+        formLayout.addLayoutComponent(comp, constraints);
     }
 
     public void removeLayoutComponent(Component comp) {
-        FORM_LAYOUT.removeLayoutComponent(comp);
+        formLayout.removeLayoutComponent(comp);
     }
 
     public Dimension minimumLayoutSize(Container parent) {
-        return FORM_LAYOUT.minimumLayoutSize(parent);
+        return formLayout.minimumLayoutSize(parent);
     }
 
     public Dimension preferredLayoutSize(Container parent) {
-        return FORM_LAYOUT.preferredLayoutSize(parent);
+        return formLayout.preferredLayoutSize(parent);
     }
 
     public Dimension maximumLayoutSize(Container target) {
-        return FORM_LAYOUT.maximumLayoutSize(target);
+        return formLayout.maximumLayoutSize(target);
     }
 
     public float getLayoutAlignmentX(Container parent) {
-        return FORM_LAYOUT.getLayoutAlignmentX(parent);
+        return formLayout.getLayoutAlignmentX(parent);
     }
 
     public float getLayoutAlignmentY(Container parent) {
-        return FORM_LAYOUT.getLayoutAlignmentY(parent);
+        return formLayout.getLayoutAlignmentY(parent);
     }
 
     public void invalidateLayout(Container target) {
-        FORM_LAYOUT.invalidateLayout(target);
+        formLayout.invalidateLayout(target);
     }
 
     public void layoutContainer(Container parent) {
-        FORM_LAYOUT.layoutContainer(parent);
+        formLayout.layoutContainer(parent);
     }
 
     /**
      * Exposes the JGoodies LayoutInfo type directly, so callers depend on that library class.
      */
     public com.jgoodies.forms.layout.FormLayout.LayoutInfo getLayoutInfo (Container parent) {
-        return FORM_LAYOUT.getLayoutInfo(parent);
+        return formLayout.getLayoutInfo(parent);
     }
 }

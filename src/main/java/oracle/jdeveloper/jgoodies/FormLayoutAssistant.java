@@ -103,7 +103,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
      * carries no canvas position of its own. It stays null until a mouse event has passed through
      * update.
      */
-    Point Location = null; 
+    Point mouseLocation = null; 
     boolean showGrid;
            
     // Symbolic names for the size of the FormSpecs
@@ -852,9 +852,9 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         if(layoutVariable == null) return null;
         
         CmtSubcomponent sub = parent.getSubcomponent();
-        String LayoutName = layoutVariable.getName();
+        String layoutName = layoutVariable.getName();
         return 
-        (SourceFieldVariable) sub.getOuterComponent().getType().getDeclaredField(LayoutName);
+        (SourceFieldVariable) sub.getOuterComponent().getType().getDeclaredField(layoutName);
     }
     
     /**
@@ -1582,7 +1582,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             int newWidth = oldBounds.width;
             int newHeight = oldBounds.height; 
                 
-             String ColpropStr = null;
+             String colPropStr = null;
              String[] boundedValues = new String[3];
              
              // Determine the new width and the size property to set
@@ -1601,16 +1601,16 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                          newWidth = oldBounds.width;
                      else
                          newWidth = oldBounds.width + deltaX;
-                     ColpropStr = PREFERRED_SIZE;
+                     colPropStr = PREFERRED_SIZE;
                  }
                  else if(getSizeType(cSpec).equals(PREFERRED_SIZE))
                  {
-                     ColpropStr = PREFERRED_SIZE;
+                     colPropStr = PREFERRED_SIZE;
                      newWidth = oldBounds.width + deltaX;
                  }
                  else if (getSizeType(cSpec).equals(MINIMUM_SIZE))
                  {
-                     ColpropStr = MINIMUM_SIZE;
+                     colPropStr = MINIMUM_SIZE;
                      newWidth = oldBounds.width + deltaX;
                  }
                  else if(getSizeType(cSpec).equals(BOUNDED_SIZE))
@@ -1660,7 +1660,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
              // Writes only the axes that got a property name. An axis that did not change, or that
              // has a bounded spec, is skipped.
              setConstraints(node, (CmtModelNode) node.getParent(), location, 
-                     newSize, ColpropStr, rowPropStr);
+                     newSize, colPropStr, rowPropStr);
 
              // Store the old constraint Values
             state =
@@ -1891,7 +1891,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         int cmd = action.getCommandId();
         action.getValue(MOUSE_LOCATION);
         // The point saved by update(), in canvas coordinates; it is null before any mouse event.
-        Point location = Location;
+        Point location = mouseLocation;
         
         // 20 is the delete command
         if (cmd == 20) 
@@ -2261,14 +2261,14 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         com.jgoodies.forms.layout.FormLayout formLayout = 
             (com.jgoodies.forms.layout.FormLayout)layout;
         FormSpec formSpec = null;
-        int columnNO = 0, rowNo = 0;
+        int columnNo = 0, rowNo = 0;
         
         if(column)
         {
-            columnNO = findGridNumber(formLayout, column, context, cc, 
+            columnNo = findGridNumber(formLayout, column, context, cc, 
                     cont, location);
             
-            formSpec = columnNO > 0 ? formLayout.getColumnSpec(columnNO) : null;
+            formSpec = columnNo > 0 ? formLayout.getColumnSpec(columnNo) : null;
         }
         else
         {
@@ -2286,11 +2286,11 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             if(column)
             {
                 // FormLayout numbers from 1; the spec array starts at 0.
-                colSpecs[columnNO - 1] = null;
-                colSpecs[columnNO - 1] = new ColumnSpec(
+                colSpecs[columnNo - 1] = null;
+                colSpecs[columnNo - 1] = new ColumnSpec(
                         formSpec.getDefaultAlignment(), formSpec.getSize(),
                         formSpec.getResizeWeight() == 0.0 ? 1.0 : 0.0);
-                formLayout.setColumnSpec(columnNO, colSpecs[columnNO - 1]);
+                formLayout.setColumnSpec(columnNo, colSpecs[columnNo - 1]);
             }
             else
             {
@@ -2328,14 +2328,14 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             (com.jgoodies.forms.layout.FormLayout)layout;
         FormSpec formSpec = null;
         String title = null;
-        int columnNO = 0, rowNo = 0;
+        int columnNo = 0, rowNo = 0;
         
         if(column)
         {
-            columnNO = findGridNumber(formLayout, column, context, cc, 
+            columnNo = findGridNumber(formLayout, column, context, cc, 
                     cont, location);
             
-            formSpec = columnNO > 0 ? formLayout.getColumnSpec(columnNO) : null;
+            formSpec = columnNo > 0 ? formLayout.getColumnSpec(columnNo) : null;
             title = FormLayoutConstants.COLUMN_PROPERTIES;
         }            
         else
@@ -2373,9 +2373,9 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             {    
                 if(column)
                 {
-                    colSpecs[columnNO - 1] = null;
-                    colSpecs[columnNO - 1] = new ColumnSpec(spec);    
-                    formLayout.setColumnSpec(columnNO, colSpecs[columnNO - 1]);
+                    colSpecs[columnNo - 1] = null;
+                    colSpecs[columnNo - 1] = new ColumnSpec(spec);    
+                    formLayout.setColumnSpec(columnNo, colSpecs[columnNo - 1]);
                 }
                 else
                 {
@@ -2707,26 +2707,26 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         } 
         else if(cmd == FormLayoutConstants.INSERT_ROW_AFTER_CMD_ID)
         {
-            RowSpec cSpec = new RowSpec("max(d;15dlu)");
-            JPanel colPanel = _layoutProperties.getFormSpec(cSpec, false);
+            RowSpec rSpec = new RowSpec("max(d;15dlu)");
+            JPanel rowPanel = _layoutProperties.getFormSpec(rSpec, false);
             JEWTDialog dlg = JEWTDialog.createDialog(Ide.getMainWindow(), 
                     FormLayoutConstants.ROW_PROPERTIES, 
                     7);
-            registerHelpTopicWithPropertiesDialog(colPanel, cSpec);
+            registerHelpTopicWithPropertiesDialog(rowPanel, rSpec);
             
-            dlg.setContent(colPanel);
+            dlg.setContent(rowPanel);
             boolean userChoice =  dlg.runDialog();
-            String colSpec = null;
+            String rowSpec = null;
             if (!userChoice) return;
-            colSpec = _layoutProperties.getFormSpecFromUI();
+            rowSpec = _layoutProperties.getFormSpecFromUI();
                
             if(rowNo == layout.getRowCount())
             {
-                layout.appendRow(new RowSpec(colSpec));
+                layout.appendRow(new RowSpec(rowSpec));
             }
             else
             {
-                layout.insertRow(rowNo + 1, new RowSpec(colSpec));
+                layout.insertRow(rowNo + 1, new RowSpec(rowSpec));
             }
             // Called on both paths. Only children below rowNo move, and after an append that means
             // only children past the old last row.
@@ -2734,31 +2734,31 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         } 
         else if(cmd == FormLayoutConstants.INSERT_ROW_BEFORE_CMD_ID)
         {
-            RowSpec cSpec = new RowSpec("max(d;15dlu)");
-            JPanel colPanel = _layoutProperties.getFormSpec(cSpec, false);
+            RowSpec rSpec = new RowSpec("max(d;15dlu)");
+            JPanel rowPanel = _layoutProperties.getFormSpec(rSpec, false);
             JEWTDialog dlg = JEWTDialog.createDialog(Ide.getMainWindow(), 
                     FormLayoutConstants.ROW_PROPERTIES, 
                     7);
             
-            registerHelpTopicWithPropertiesDialog(colPanel, cSpec);
-            dlg.setContent(colPanel);
+            registerHelpTopicWithPropertiesDialog(rowPanel, rSpec);
+            dlg.setContent(rowPanel);
             boolean userChoice =  dlg.runDialog();
-            String colSpec = null;
+            String rowSpec = null;
             if (!userChoice) 
                 return;
-            colSpec = _layoutProperties.getFormSpecFromUI();
+            rowSpec = _layoutProperties.getFormSpecFromUI();
                
-            layout.insertRow(rowNo, new RowSpec(colSpec));
+            layout.insertRow(rowNo, new RowSpec(rowSpec));
             changeConstraints(parent, cont, rowNo, false, false, false);
         } 
         else if(cmd == FormLayoutConstants.INSERT_ROW_SPACE_CMD_ID)
         {
-            RowSpec cSpec = new RowSpec("3dlu");
+            RowSpec rSpec = new RowSpec("3dlu");
             if(rowNo == layout.getRowCount())
-                layout.appendRow(cSpec);
+                layout.appendRow(rSpec);
             else
             {
-                layout.insertRow(rowNo + 1, cSpec);
+                layout.insertRow(rowNo + 1, rSpec);
                 changeConstraints(parent, cont, rowNo, false, false, true);
             }
         }   
@@ -2779,8 +2779,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         } 
         else if(cmd == FormLayoutConstants.INSERT_ROW_SPACE_BEFORE_CMD_ID)
         {
-            RowSpec cSpec = new RowSpec("3dlu");
-            layout.insertRow(rowNo, cSpec);
+            RowSpec rSpec = new RowSpec("3dlu");
+            layout.insertRow(rowNo, rSpec);
             changeConstraints(parent, cont, rowNo, false, false, false);
         }   
         else if(cmd == FormLayoutConstants.INSERT_COLUMN_SPACE_BEFORE_CMD_ID)
@@ -3113,7 +3113,8 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
     
     /**
      * Sets each action's enabled and checked state for the current context. It also stores the
-     * mouse point of the current event in Location and passes it to the action as MOUSE_LOCATION.
+     * mouse point of the current event in mouseLocation and passes it to the action as
+     * MOUSE_LOCATION.
      */
     @Override
     public boolean update(IdeAction action, Context context) 
@@ -3123,7 +3124,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         
         EventObject ev = context.getEvent();
         if(ev instanceof MouseEvent)
-           Location = new Point(((MouseEvent)ev).getPoint());
+           mouseLocation = new Point(((MouseEvent)ev).getPoint());
         
         if (id == LayoutConstants.ALIGN_LEFT_CMD_ID ||
                 id == LayoutConstants.ALIGN_CENTER_CMD_ID ||
@@ -3135,7 +3136,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             ArrayList siblings = getSelectedSiblings(context);
             // Alignment needs at least one selected sibling.
             action.setEnabled(siblings.size() > 0);
-            action.putValue(MOUSE_LOCATION, Location);
+            action.putValue(MOUSE_LOCATION, mouseLocation);
             return true;
         }
         
@@ -3155,7 +3156,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
              
             action.setEnabled(true);
 
-            action.putValue(MOUSE_LOCATION, Location);
+            action.putValue(MOUSE_LOCATION, mouseLocation);
             return true;
         } 
        
@@ -3163,7 +3164,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                 id == FormLayoutConstants.ROW_PROPERTIES_CMD_ID)
         {
             action.setEnabled(true);
-            action.putValue(MOUSE_LOCATION, Location);
+            action.putValue(MOUSE_LOCATION, mouseLocation);
             return true;
         } 
         else if ( id == FormLayoutConstants.GROW_ROW_CMD_ID ||
@@ -3173,7 +3174,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             // Grow is enabled only for a single selection. Its checked state follows the resize
             // weight of the column or row under the mouse or of the selected cell.
             action.setEnabled(siblings.size() == 1);
-            action.putValue(MOUSE_LOCATION, Location);
+            action.putValue(MOUSE_LOCATION, mouseLocation);
 
             CmtModelNode anchor = siblings.isEmpty() ? null : (CmtModelNode)siblings.get(0);
             if(anchor == null)
@@ -3192,10 +3193,10 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             String undo = (String)action.getValue("Name");
             if(id == FormLayoutConstants.GROW_COLUMN_CMD_ID)
                 action.setState(getGrowSet(context, 
-                        anchor, cc, true, Location));
+                        anchor, cc, true, mouseLocation));
             else if (id ==  FormLayoutConstants.GROW_ROW_CMD_ID)
                 action.setState(getGrowSet(context, 
-                        anchor, cc, false, Location));
+                        anchor, cc, false, mouseLocation));
             
             return true;
         }   
@@ -3223,19 +3224,19 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         com.jgoodies.forms.layout.FormLayout formLayout = 
             (com.jgoodies.forms.layout.FormLayout)layout;
         FormSpec formSpec = null;
-        int columnNO = 0, rowNo = 0;
+        int columnNo = 0, rowNo = 0;
         
         if(column)
         {
             int columnCount = formLayout.getColumnCount();
-            columnNO = findGridNumber(formLayout, column, context, cc, cont, 
+            columnNo = findGridNumber(formLayout, column, context, cc, cont, 
                     location);
             
             // A grid number taken from constraints can exceed this container's count, so it is
             // checked against the count before getColumnSpec or getRowSpec is called.
-            if(columnNO <= columnCount)
-                    formSpec = columnNO > 0 ? 
-                    formLayout.getColumnSpec(columnNO) : null;
+            if(columnNo <= columnCount)
+                    formSpec = columnNo > 0 ? 
+                    formLayout.getColumnSpec(columnNo) : null;
         }
         else
         {
