@@ -1530,7 +1530,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             }            
             
             // update into state
-            state.setValue((CellConstraints)oldc.clone(), true);
+            state.setValue(oldc.clone(), true);
             
             // Set the updated value
             layout.setConstraints((Component)obj, oldc);
@@ -1671,7 +1671,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             layout.setConstraints(obj, oldc);
             
             // update into state
-            state.setValue((CellConstraints)oldc.clone(), true);
+            state.setValue(oldc.clone(), true);
             
             if(helperPanel == null)
                  helperPanel = new FormLayoutHelperPanel();
@@ -1708,9 +1708,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         
         // Writes the new size to each named property; a null name skips that axis.
         CmtSubcomponent subComp = node.getSubcomponent();
-        
-        Component comp = (Component)subComp.getLiveInstance();
-        
         
         if(colSize != null) 
         {   
@@ -1889,7 +1886,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
     public boolean handleEvent(IdeAction action, Context context) 
     {       
         int cmd = action.getCommandId();
-        action.getValue(MOUSE_LOCATION);
         // The point saved by update(), in canvas coordinates; it is null before any mouse event.
         Point location = mouseLocation;
         
@@ -1961,7 +1957,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     } 
                     // Save the new one into the States
                     
-                    state.setValue((CellConstraints)cc.clone());
+                    state.setValue(cc.clone());
                     
                     // Set the updated value
                     layout.setConstraints((Component)sub.getLiveInstance(), 
@@ -2001,8 +1997,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                 CmtComponentSource src = null;
                 try 
                 {
-                    String undo = (String)action.getValue("Name");
-                   
                     // No component transaction is started here; changeLayoutArgument commits its
                     // own source transaction.
                     src = (CmtComponentSource)sub.getOuterComponent();
@@ -2126,7 +2120,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                     cc = (CellConstraints)ccObj;
                 }
                 CmtComponentSource src = null;
-                String undo = (String)action.getValue("Name");
                 // Grow toggles run without a component transaction; changeLayoutArgument commits
                 // the source change itself.
                 src = (CmtComponentSource)sub.getOuterComponent();
@@ -2286,7 +2279,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             if(column)
             {
                 // FormLayout numbers from 1; the spec array starts at 0.
-                colSpecs[columnNo - 1] = null;
                 colSpecs[columnNo - 1] = new ColumnSpec(
                         formSpec.getDefaultAlignment(), formSpec.getSize(),
                         formSpec.getResizeWeight() == 0.0 ? 1.0 : 0.0);
@@ -2294,7 +2286,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             }
             else
             {
-                rowSpecs[rowNo - 1] = null;
                 rowSpecs[rowNo - 1] = new RowSpec(
                         formSpec.getDefaultAlignment(), formSpec.getSize(),
                         formSpec.getResizeWeight() == 0.0 ? 1.0 : 0.0);
@@ -2373,13 +2364,11 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             {    
                 if(column)
                 {
-                    colSpecs[columnNo - 1] = null;
                     colSpecs[columnNo - 1] = new ColumnSpec(spec);    
                     formLayout.setColumnSpec(columnNo, colSpecs[columnNo - 1]);
                 }
                 else
                 {
-                    rowSpecs[rowNo - 1] = null;
                     rowSpecs[rowNo - 1] = new RowSpec(spec);
                     formLayout.setRowSpec(rowNo, rowSpecs[rowNo - 1]);
                 }
@@ -2408,7 +2397,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         // Rewrites the layout's constructor arguments from the given specs. The source transaction
         // is committed through JavaManager even when editing throws, because the exception is
         // caught before the commit.
-        CmtSubcomponent layOut = parent.getLayout();
         SourceFieldVariable field = getLayoutVarField(parent);
         
         SourceTransaction trans = null;
@@ -2571,7 +2559,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
         Component comp = (Component)subComp.getLiveInstance();
         com.jgoodies.forms.layout.FormLayout layout = 
             (com.jgoodies.forms.layout.FormLayout) cont.getLayout();
-        CellConstraints cc = (CellConstraints)layout.getConstraints(comp);
+        CellConstraints cc = layout.getConstraints(comp);
     
     }
     
@@ -3103,7 +3091,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                          cc.gridY = cc.gridY >= grid ? cc.gridY + offset : cc.gridY;                    
                 }
                 // Modify state
-                state.setValue((CellConstraints)cc.clone(), true);
+                state.setValue(cc.clone(), true);
                 // Set the updated value
                 layout.setConstraints((Component)obj, 
                             (CellConstraints) cc.clone());
@@ -3190,7 +3178,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             if(ccObj != null && ccObj instanceof CellConstraints) {
                 cc = (CellConstraints)ccObj;
             }
-            String undo = (String)action.getValue("Name");
             if(id == FormLayoutConstants.GROW_COLUMN_CMD_ID)
                 action.setState(getGrowSet(context, 
                         anchor, cc, true, mouseLocation));
@@ -3369,7 +3356,7 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
                 break;
             }
             
-            nib = (SelectNib)selectNibs[n];
+            nib = selectNibs[n];
             Dimension nibSize = nib.getSize();
             nib.setBackground(Color.black);
             nib.target = node;
@@ -3455,15 +3442,12 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
     private void nibInit(SelectNib nib, SelectionEffects effects, 
             int type, int use, int xm, int ym)
     {
-        int x = 0, y = 0;
         Dimension nibSize = nib.getSize();
-        x = xm;
-        y = ym;
         nib.setBackground(Color.blue);
         nib.setLayoutAssistant(this);
         nib.use = use;
         nib.type = type;
-        effects.moveNib(nib, x - (nibSize.width / 2), y - (nibSize.height / 2));
+        effects.moveNib(nib, xm - (nibSize.width / 2), ym - (nibSize.height / 2));
         nib.setVisible(true);
     }
     
@@ -3525,7 +3509,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             ConstraintsPropertyState state)
     {
         // Never returns null: with no stored value, a default CellConstraints is returned.
-        CmtSubcomponent sub = node != null ? node.getSubcomponent() : null;
         CellConstraints value = state != null ? 
                 (CellConstraints) state.getValue() : null;
 
@@ -3864,8 +3847,6 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             
             masterLayout = (com.jgoodies.forms.layout.FormLayout)layoutMgr;
             
-            Container container = c;
-            
             rows = masterLayout.getRowCount();
             
             columns = masterLayout.getColumnCount();
@@ -3943,9 +3924,9 @@ public class FormLayoutAssistant extends AbstractAssistant implements ChangeList
             {
                 comp = c.getComponent(i);
                 try{
-                    cc = (CellConstraints)masterLayout.getConstraints(comp);
-                    row = (int)cc.gridY;
-                    col = (int)cc.gridX;
+                    cc = masterLayout.getConstraints(comp);
+                    row = cc.gridY;
+                    col = cc.gridX;
                     // Constraints count from 1, the array from 0.
                     layoutComponents[row - 1][col - 1] = comp;
                 }

@@ -207,9 +207,6 @@ public class LayoutProperties extends JPanel {
     } else if (alignStr.equals("bottom") || alignStr.equals("b")) {
       bottom.setSelected(true);
     }
-    String formSpecSize = "";
-    if (formSpec.getSize() != null)
-      formSpecSize = formSpec.getSize().toString();
     // Sizes.MINIMUM, PREFERRED and DEFAULT are compared by identity. Any size that is neither a
     // ConstantSize nor one of those three is treated as bounded.
     if (formSpec.getSize() instanceof ConstantSize) {
